@@ -413,7 +413,7 @@ public class Ejecutable {
                 }
                 flujos_all[periodo - 1] = new PrintWriter(new FileWriter(file_all, true), true);
                 flujos_all[periodo - 1].println("ID,Registro,Longitude,Latitude,Year,Jan,Feb,Mar,Apr,May,Jun,Jul,Aug,Sep,Oct,Nov,Dec");
-                escribirEncabezadoArchivo_All(indice, 27, longitud, latitud, carpetas[periodo - 1].getName(), flujos_all[periodo - 1]);
+                escribirEncabezadoArchivo_All(indice, 26 + periodo, longitud, latitud, carpetas[periodo - 1].getName(), flujos_all[periodo - 1]);
 
 
 
@@ -467,7 +467,7 @@ public class Ejecutable {
 
 
                 while (periodo <= nPeriods) {
-                    escribirEncabezadoArchivo_All(indice, lineaRegistro + nPeriods + periodo + indice - 1, longitud, latitud, carpetas[periodo - 1].getName(), flujos_all[periodo - 1]);
+                    escribirEncabezadoArchivo_All(indice, lineaRegistro + nPeriods + indice, longitud, latitud, carpetas[periodo - 1].getName(), flujos_all[periodo - 1]);
 
                     linea = lectorArchivo.readLine();
                     arreglo = linea.split("\\s+");
