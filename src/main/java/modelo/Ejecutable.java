@@ -99,7 +99,8 @@ public class Ejecutable {
             System.out.println("Output path found!");
         } else {
             System.out.println("The output path doesn't exist... do you want to create it? Y/N");
-            char sino = lector.nextLine().charAt(0);
+            String respuesta = lector.hasNextLine() ? lector.nextLine() : "";
+            char sino = respuesta.isEmpty() ? 'N' : respuesta.charAt(0);
             if (sino == 'Y' || sino == 'y') {
                 if (carpeta.mkdir()) {
                     System.out.println("Output path succesfull created!");

@@ -76,6 +76,12 @@ public class EjecutableTest {
         ejecutar("-y", "2035", FICHERO, salida.getPath());
         assertEquals(0, new File(salida, "HadCM3_A1B").list().length);
 
+        for (String respuesta : new String[]{"\n", ""}) {
+            Ejecutable.lector = new Scanner(respuesta);
+            ejecutar("-y", "2020", FICHERO, new File(salida, "otra").getPath());
+            assertTrue(!new File(salida, "otra").exists());
+        }
+
         Ejecutable.lector = new Scanner("y\n");
         File nueva = new File(salida, "nueva");
         ejecutar("-y", "2020", FICHERO, nueva.getPath());
