@@ -119,7 +119,7 @@ public class Ejecutable {
 
 
 
-    private static void generarArchivos(File archivo2, File carpeta2, int ano) {
+    private static void generarArchivos(File archivo, File carpeta, int ano) {
         String linea;
         String[] arreglo;
         double latitud, longitud;
@@ -323,7 +323,7 @@ public class Ejecutable {
 
 
 
-    private static void generarArchivos(File archivo2, File carpeta2) {
+    private static void generarArchivos(File archivo, File carpeta) {
         BufferedReader lectorArchivo;
         String linea;
         String[] arreglo;
